@@ -1,0 +1,4 @@
+// Stand-in for the game's text renderer, for the build, tests and example; not packed into the mod.
+package net.minecraft;
+
+public class class_327 { }

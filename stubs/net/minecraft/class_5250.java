@@ -1,0 +1,11 @@
+// Stand-in for the game's literal text, for the build, tests and example; not packed into the mod.
+package net.minecraft;
+
+public class class_5250 implements class_2561 {
+    private final String text;
+
+    class_5250(String text) { this.text = text; }
+
+    @Override
+    public String getString() { return text; }
+}
