@@ -1,5 +1,6 @@
-package com.example;
+package com.example.mixin;
 
+import com.example.ExampleModClient;
 import net.minecraft.class_310;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -12,6 +13,6 @@ public abstract class TickMixin {
     /**
      * Runs at the end of each client tick to poll the config key binding.
      */
-    @Inject(method = "tick()V", at = @At("TAIL"))
+    @Inject(method = "method_1574()V", at = @At("TAIL"))
     private void utility$tick(CallbackInfo info) { ExampleModClient.tick(); }
 }
