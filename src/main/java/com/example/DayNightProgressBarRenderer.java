@@ -116,38 +116,38 @@ public class DayNightProgressBarRenderer {
         }
     }
     private void renderSunIcon(class_332 graphics, int x, int y, DayNightConfig config) {
-        int scaleIcon = config.getScaledIconSize();
+        int iconSize = config.getScaledIconSize();
         // A shadow offset by 2 px, then a halo 2 px larger on every side.
-        graphics.method_25294(x + 2, y + 2, x + scaleIcon + 2, y + scaleIcon + 2, 0xA0000000);
-        graphics.method_25294(x - 2, y - 2, x + scaleIcon + 2, y + scaleIcon + 2, 0x60FF8F00);
-        renderGradientCircle(graphics, x, y, scaleIcon, 0xFFFF6F00, 0xFFFFD700);
-        int centerX = x + scaleIcon / 2, centerY = y + scaleIcon / 2;
-        int coreSize = Math.max(2, scaleIcon / 5);
+        graphics.method_25294(x + 2, y + 2, x + iconSize + 2, y + iconSize + 2, 0xA0000000);
+        graphics.method_25294(x - 2, y - 2, x + iconSize + 2, y + iconSize + 2, 0x60FF8F00);
+        renderGradientCircle(graphics, x, y, iconSize, 0xFFFF6F00, 0xFFFFD700);
+        int centerX = x + iconSize / 2, centerY = y + iconSize / 2;
+        int coreSize = Math.max(2, iconSize / 5);
         renderGradientCircle(graphics, centerX - coreSize/2, centerY - coreSize/2, coreSize, 0xC0FFFFFF, 0x60FFFFFF);
-        int raySize = Math.max(2, scaleIcon / 4), rayThick = Math.max(1, scaleIcon / 8);
-        graphics.method_25294(x - raySize, y + scaleIcon/2 - rayThick/2, x - 1, y + scaleIcon/2 + rayThick/2 + 1, 0xFFFFB000);
-        graphics.method_25294(x + scaleIcon + 1, y + scaleIcon/2 - rayThick/2, x + scaleIcon + raySize, y + scaleIcon/2 + rayThick/2 + 1, 0xFFFFB000);
-        graphics.method_25294(x + scaleIcon/2 - rayThick/2, y - raySize, x + scaleIcon/2 + rayThick/2 + 1, y - 1, 0xFFFFB000);
-        graphics.method_25294(x + scaleIcon/2 - rayThick/2, y + scaleIcon + 1, x + scaleIcon/2 + rayThick/2 + 1, y + scaleIcon + raySize, 0xFFFFB000);
+        int raySize = Math.max(2, iconSize / 4), rayThick = Math.max(1, iconSize / 8);
+        graphics.method_25294(x - raySize, y + iconSize/2 - rayThick/2, x - 1, y + iconSize/2 + rayThick/2 + 1, 0xFFFFB000);
+        graphics.method_25294(x + iconSize + 1, y + iconSize/2 - rayThick/2, x + iconSize + raySize, y + iconSize/2 + rayThick/2 + 1, 0xFFFFB000);
+        graphics.method_25294(x + iconSize/2 - rayThick/2, y - raySize, x + iconSize/2 + rayThick/2 + 1, y - 1, 0xFFFFB000);
+        graphics.method_25294(x + iconSize/2 - rayThick/2, y + iconSize + 1, x + iconSize/2 + rayThick/2 + 1, y + iconSize + raySize, 0xFFFFB000);
         // Diagonal rays sit at 0.7 of the straight ray length, e.g. raySize 3 gives 2.
         int diagSize = (int)(raySize * 0.7);
         graphics.method_25294(x - diagSize, y - diagSize, x - diagSize + rayThick, y - diagSize + rayThick, 0xFFFFB000);
-        graphics.method_25294(x + scaleIcon + diagSize - rayThick, y - diagSize, x + scaleIcon + diagSize, y - diagSize + rayThick, 0xFFFFB000);
-        graphics.method_25294(x - diagSize, y + scaleIcon + diagSize - rayThick, x - diagSize + rayThick, y + scaleIcon + diagSize, 0xFFFFB000);
-        graphics.method_25294(x + scaleIcon + diagSize - rayThick, y + scaleIcon + diagSize - rayThick, x + scaleIcon + diagSize, y + scaleIcon + diagSize, 0xFFFFB000);
+        graphics.method_25294(x + iconSize + diagSize - rayThick, y - diagSize, x + iconSize + diagSize, y - diagSize + rayThick, 0xFFFFB000);
+        graphics.method_25294(x - diagSize, y + iconSize + diagSize - rayThick, x - diagSize + rayThick, y + iconSize + diagSize, 0xFFFFB000);
+        graphics.method_25294(x + iconSize + diagSize - rayThick, y + iconSize + diagSize - rayThick, x + iconSize + diagSize, y + iconSize + diagSize, 0xFFFFB000);
     }
     private void renderMoonIcon(class_332 graphics, int x, int y, DayNightConfig config) {
-        int scaleIcon = config.getScaledIconSize();
-        graphics.method_25294(x + 2, y + 2, x + scaleIcon + 2, y + scaleIcon + 2, 0xA0000000);
-        graphics.method_25294(x - 2, y - 2, x + scaleIcon + 2, y + scaleIcon + 2, 0x40E0E0FF);
-        renderGradientCircle(graphics, x, y, scaleIcon, 0xFFF5F5FF, 0xFFE0E0F0);
+        int iconSize = config.getScaledIconSize();
+        graphics.method_25294(x + 2, y + 2, x + iconSize + 2, y + iconSize + 2, 0xA0000000);
+        graphics.method_25294(x - 2, y - 2, x + iconSize + 2, y + iconSize + 2, 0x40E0E0FF);
+        renderGradientCircle(graphics, x, y, iconSize, 0xFFF5F5FF, 0xFFE0E0F0);
         // A darker circle offset down and right shades the disc into a crescent.
-        renderGradientCircle(graphics, x + scaleIcon/4, y + scaleIcon/6, scaleIcon*3/4, 0x80606080, 0x40404060);
-        int craterSize = Math.max(1, scaleIcon / 6);
+        renderGradientCircle(graphics, x + iconSize/4, y + iconSize/6, iconSize*3/4, 0x80606080, 0x40404060);
+        int craterSize = Math.max(1, iconSize / 6);
         int craterColor = 0x60B0B0C0;
-        graphics.method_25294(x + scaleIcon/3, y + scaleIcon/4, x + scaleIcon/3 + craterSize, y + scaleIcon/4 + craterSize, craterColor);
-        graphics.method_25294(x + scaleIcon*2/3, y + scaleIcon/2, x + scaleIcon*2/3 + craterSize/2, y + scaleIcon/2 + craterSize/2, craterColor);
-        graphics.method_25294(x + scaleIcon/2, y + scaleIcon*3/4, x + scaleIcon/2 + craterSize/2, y + scaleIcon*3/4 + craterSize/2, craterColor);
+        graphics.method_25294(x + iconSize/3, y + iconSize/4, x + iconSize/3 + craterSize, y + iconSize/4 + craterSize, craterColor);
+        graphics.method_25294(x + iconSize*2/3, y + iconSize/2, x + iconSize*2/3 + craterSize/2, y + iconSize/2 + craterSize/2, craterColor);
+        graphics.method_25294(x + iconSize/2, y + iconSize*3/4, x + iconSize/2 + craterSize/2, y + iconSize*3/4 + craterSize/2, craterColor);
     }
     private void renderGradientCircle(class_332 graphics, int x, int y, int size, 
                                     int centerColor, int edgeColor) {
