@@ -14,5 +14,5 @@ public abstract class TickMixin {
      * Runs at the end of each client tick to poll the config key binding.
      */
     @Inject(method = "method_1574()V", at = @At("TAIL"))
-    private void utility$tick(CallbackInfo info) { ExampleModClient.tick(); }
+    private void daynightprogressbar$tick(CallbackInfo info) { ExampleModClient.tick(); }
 }
